@@ -1,0 +1,18 @@
+/* Stand-in for the Apia server's API: a plain in-memory replacement, not the server itself. */
+package com.dogma.busClass.object;
+
+import com.dogma.vo.DocumentVo;
+
+/** A stored document; its file name is the path where the file lies. */
+public class Document extends DocumentVo {
+	private final boolean isFinal;
+
+	public Document(Integer id, String name, String description, String fileName, boolean isFinal) {
+		super(id, name, description, fileName);
+		this.isFinal = isFinal;
+	}
+
+	public boolean isFinal() {
+		return isFinal;
+	}
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the Apia server's API: a plain in-memory replacement, not the server itself. */
+package com.dogma.busClass.object;
+
+public class Status {
+	private final String name;
+
+	public Status(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}
