@@ -496,7 +496,7 @@ public class ApiaEntityManager {
     				} else { // non boolean 
     					if(apiaEntityFieldAttribute.isArray()){ // binded or normal
     						if(binded!=null){
-    							arrayBinded(entity, apiaEntityFieldAttribute, binded);
+    							field.set(frkEntity, arrayBinded(entity, apiaEntityFieldAttribute, binded));
     						} else {
     							// The field type must accept the collection returned by getValues,
     							// or the cast throws ClassCastException.
@@ -591,9 +591,10 @@ public class ApiaEntityManager {
     		field.setAccessible(accesibility);
     	}
 	}
-	private void arrayBinded(Entity entity,
+	private ArrayList<ApiaEntityAbstract> arrayBinded(Entity entity,
 			ApiaEntityAttribute apiaEntityFieldAttribute,
 			ApiaEntityBindedAttribute binded) throws BusClassException {
+		ArrayList<ApiaEntityAbstract> instances = new ArrayList<ApiaEntityAbstract>();
 		Collection<String> identifiers = entity.getAttribute(apiaEntityFieldAttribute.name()).getValues();
 		for(String identifier:identifiers){
 			String prefix="";
@@ -613,8 +614,9 @@ public class ApiaEntityManager {
 				postfix = identifierFields[2];
 				break;
 			}
-			EntityFactory.getEntity(binded.bindedClass(), identifier, 0, "");
+			instances.add(getEntity(binded.bindedClass(), prefix, number, postfix));
 		}
+		return instances;
 	}
 	
 	/**

@@ -143,8 +143,8 @@ public class EntityFactory {
 						// throws ClassCastException, which is not caught here and ends the load.
 						if (apiaEntityFieldAttribute.isArray())
 							if (binded != null)
-								arrayBinded(entity, apiaEntityFieldAttribute,
-										binded);
+								field.set(frkEntity, arrayBinded(entity,
+										apiaEntityFieldAttribute, binded));
 							else
 								field.set(frkEntity, field.getType().cast(
 										entity.getAttribute(
@@ -251,9 +251,10 @@ public class EntityFactory {
 		}
 	}
 
-	private static void arrayBinded(Entity entity,
+	private static ArrayList<ApiaEntityAbstract> arrayBinded(Entity entity,
 			ApiaEntityAttribute apiaEntityFieldAttribute,
 			ApiaEntityBindedAttribute binded) throws BusClassException {
+		ArrayList<ApiaEntityAbstract> instances = new ArrayList<ApiaEntityAbstract>();
 
 		Collection<String> identifiers = entity.getAttribute(
 				apiaEntityFieldAttribute.name()).getValues();
@@ -279,9 +280,10 @@ public class EntityFactory {
 				break;
 			}
 
-			EntityFactory.getEntity(binded.bindedClass(), identifier, 0, "");
+			instances.add(EntityFactory.getEntity(binded.bindedClass(), prefix,
+					number, postfix));
 		}
-
+		return instances;
 	}
 
 	/**
