@@ -6,6 +6,7 @@ import com.dogma.busClass.object.Entity;
 import com.dogma.busClass.object.EntityType;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 
 import lanrevik.apia.framework.annotation.ApiaEntity;
@@ -51,7 +52,7 @@ class Fixtures {
 		@ApiaEntityAttribute(name = "CLI_TAGS", apiaType = ApiaType.STRING, isArray = true)
 		ArrayList tags;
 		@ApiaGrid(RowGridClass = Phone.class)
-		ArrayList<Phone> phones;
+		ArrayList<Phone> phones = new ArrayList<Phone>();
 		@ApiaEntityAttribute(name = "CLI_REFS", apiaType = ApiaType.STRING, isArray = true)
 		@ApiaEntityBindedAttribute(apiaAttributeBinded = "REF", bindedClass = Ref.class)
 		ArrayList<Ref> refs;
@@ -82,11 +83,15 @@ class Fixtures {
 		String name;
 	}
 
-	/** Stores an entity of the type with the attribute values given as name, value pairs. */
+	/** Stores an entity of the type with the attribute values given as name, value pairs (a collection sets all values). */
 	static Entity stored(Run run, String type, Object... values) throws Exception {
 		Entity entity = run.createEntity(type);
 		for (int i = 0; i < values.length; i += 2) {
-			entity.getAttribute((String) values[i]).setValue(values[i + 1]);
+			if (values[i + 1] instanceof Collection) {
+				entity.getAttribute((String) values[i]).setValues((Collection) values[i + 1]);
+			} else {
+				entity.getAttribute((String) values[i]).setValue(values[i + 1]);
+			}
 		}
 		entity.persist();
 		return entity;
