@@ -314,7 +314,7 @@ public abstract class ApiaAbstractClass {
 	}
 
 	public User createUser(String userName, String password, String firstName, String lastName, String email, boolean isActive, String language) throws BusClassException {
-		User user = new User(userName, firstName, lastName, email, isActive, language);
+		User user = new User(userName, email, language);
 		define(userName, user);
 		return user;
 	}
@@ -348,7 +348,7 @@ public abstract class ApiaAbstractClass {
 	}
 
 	public Group createGroup(String groupName, String description) throws BusClassException {
-		Group group = new Group(groupName, description);
+		Group group = new Group(description);
 		define(groupName, group);
 		return group;
 	}
@@ -573,7 +573,7 @@ public abstract class ApiaAbstractClass {
 	// Schedulers
 
 	public boolean scheduleBusinessClass(String initialStep, Collection parameters, String className, Date startDate, String description) throws BusClassException {
-		Scheduler scheduler = new Scheduler(String.valueOf(nextNumber()), initialStep, parameters, className, startDate, description);
+		Scheduler scheduler = new Scheduler(String.valueOf(nextNumber()), initialStep, className, startDate, description);
 		define(scheduler.getId(), scheduler);
 		return true;
 	}
@@ -626,7 +626,7 @@ public abstract class ApiaAbstractClass {
 		if (!getProcessTasksNames(process.getName(), true).contains(element.getTaskName())) {
 			throw new BusClassException("Task not found: " + element.getTaskName());
 		}
-		evtSource = new Task(element.getTaskName(), process);
+		evtSource = new Task(element.getTaskName());
 	}
 
 	public void setEvtSource(QueryVo query) throws DogmaException {

@@ -2,28 +2,16 @@
 package com.dogma.vo;
 
 public class DocumentVo {
-	private final Integer id;
 	private final String name;
-	private final String description;
 	private final String fileName;
 
-	public DocumentVo(Integer id, String name, String description, String fileName) {
-		this.id = id;
+	public DocumentVo(String name, String fileName) {
 		this.name = name;
-		this.description = description;
 		this.fileName = fileName;
-	}
-
-	public Integer getId() {
-		return id;
 	}
 
 	public String getName() {
 		return name;
-	}
-
-	public String getDescription() {
-		return description;
 	}
 
 	public String getFileName() {

@@ -208,13 +208,13 @@ public class Attribute {
 		possibleValuesAt.remove(index);
 	}
 
-	/** A document being checked is not a final version yet. */
 	public void addDocument(int docId, String docName, String description, String fileName, boolean isChecking) throws BusClassException {
-		documents.add(new Document(docId, docName, description, fileName, !isChecking));
+		addDocument(docName, description, fileName, isChecking);
 	}
 
+	/** A document being checked is not a final version yet. */
 	public void addDocument(String docName, String description, String fileName, boolean isChecking) throws BusClassException {
-		documents.add(new Document(null, docName, description, fileName, !isChecking));
+		documents.add(new Document(docName, fileName, !isChecking));
 	}
 
 	public DocumentVo getDocument() throws BusClassException {

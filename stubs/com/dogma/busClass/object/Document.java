@@ -7,8 +7,8 @@ import com.dogma.vo.DocumentVo;
 public class Document extends DocumentVo {
 	private final boolean isFinal;
 
-	public Document(Integer id, String name, String description, String fileName, boolean isFinal) {
-		super(id, name, description, fileName);
+	public Document(String name, String fileName, boolean isFinal) {
+		super(name, fileName);
 		this.isFinal = isFinal;
 	}
 

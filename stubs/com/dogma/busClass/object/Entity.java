@@ -238,11 +238,11 @@ public class Entity extends BusClaObject {
 	}
 
 	public void addDocument(String fileName, String path, String docType, boolean finalVersion, String description) throws BusClassException {
-		documents.add(new Document(null, fileName, description, path, finalVersion));
+		addDocument(fileName, path, docType, finalVersion);
 	}
 
 	public void addDocument(String fileName, String path, String docType, boolean finalVersion) throws BusClassException {
-		documents.add(new Document(null, fileName, docType, path, finalVersion));
+		documents.add(new Document(fileName, path, finalVersion));
 	}
 
 	public void addDocument(String fileName, String path, String docType) throws BusClassException {
@@ -312,11 +312,11 @@ public class Entity extends BusClaObject {
 	}
 
 	public void addForm(String name, boolean isFinal) throws BusClassException {
-		forms.add(new Form(name, null, isFinal));
+		forms.add(new Form(name, null));
 	}
 
 	public void addForm(String name, Integer formType, boolean isFinal) throws BusClassException {
-		forms.add(new Form(name, formType, isFinal));
+		forms.add(new Form(name, formType));
 	}
 
 	public Form getForm(String name) throws BusClassException {

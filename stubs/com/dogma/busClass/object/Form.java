@@ -4,12 +4,10 @@ package com.dogma.busClass.object;
 public class Form {
 	private final String name;
 	private final Integer formType;
-	private final boolean isFinal;
 
-	public Form(String name, Integer formType, boolean isFinal) {
+	public Form(String name, Integer formType) {
 		this.name = name;
 		this.formType = formType;
-		this.isFinal = isFinal;
 	}
 
 	public String getName() {
@@ -18,9 +16,5 @@ public class Form {
 
 	public Integer getFormType() {
 		return formType;
-	}
-
-	public boolean isFinal() {
-		return isFinal;
 	}
 }

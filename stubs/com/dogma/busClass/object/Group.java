@@ -2,16 +2,10 @@
 package com.dogma.busClass.object;
 
 public class Group {
-	private final String name;
 	private final String description;
 
-	public Group(String name, String description) {
-		this.name = name;
+	public Group(String description) {
 		this.description = description;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getDescription() {

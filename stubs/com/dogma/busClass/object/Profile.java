@@ -4,18 +4,12 @@ package com.dogma.busClass.object;
 import java.util.Arrays;
 import java.util.List;
 
-/** A profile and the names of the users and groups that hold it. */
+/** A profile: the names of the users and groups that hold it. */
 public class Profile {
-	private final String name;
 	private final List<String> members;
 
-	public Profile(String name, String... members) {
-		this.name = name;
+	public Profile(String... members) {
 		this.members = Arrays.asList(members);
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public List<String> getMembers() {

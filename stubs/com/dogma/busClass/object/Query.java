@@ -1,14 +1,6 @@
 /* Stand-in for the Apia server's API: a plain in-memory replacement, not the server itself. */
 package com.dogma.busClass.object;
 
+/** A query, defined by the host under its name. */
 public class Query extends BusClaObject {
-	private final String name;
-
-	public Query(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

@@ -1,21 +1,18 @@
 /* Stand-in for the Apia server's API: a plain in-memory replacement, not the server itself. */
 package com.dogma.busClass.object;
 
-import java.util.Collection;
 import java.util.Date;
 
 public class Scheduler {
 	private final String id;
 	private final String initialStep;
-	private final Collection parameters;
 	private final String className;
 	private final Date startDate;
 	private final String description;
 
-	public Scheduler(String id, String initialStep, Collection parameters, String className, Date startDate, String description) {
+	public Scheduler(String id, String initialStep, String className, Date startDate, String description) {
 		this.id = id;
 		this.initialStep = initialStep;
-		this.parameters = parameters;
 		this.className = className;
 		this.startDate = startDate;
 		this.description = description;
@@ -27,10 +24,6 @@ public class Scheduler {
 
 	public String getInitialStep() {
 		return initialStep;
-	}
-
-	public Collection getParameters() {
-		return parameters;
 	}
 
 	public String getClassName() {

@@ -3,18 +3,12 @@ package com.dogma.busClass.object;
 
 public class Task extends BusClaObject {
 	private final String name;
-	private final Process process;
 
-	public Task(String name, Process process) {
+	public Task(String name) {
 		this.name = name;
-		this.process = process;
 	}
 
 	public String getName() {
 		return name;
-	}
-
-	public Process getProcess() {
-		return process;
 	}
 }

@@ -3,18 +3,12 @@ package com.dogma.busClass.object;
 
 public class User {
 	private final String name;
-	private final String firstName;
-	private final String lastName;
 	private final String email;
-	private final boolean active;
 	private final String language;
 
-	public User(String name, String firstName, String lastName, String email, boolean active, String language) {
+	public User(String name, String email, String language) {
 		this.name = name;
-		this.firstName = firstName;
-		this.lastName = lastName;
 		this.email = email;
-		this.active = active;
 		this.language = language;
 	}
 
@@ -22,20 +16,8 @@ public class User {
 		return name;
 	}
 
-	public String getFirstName() {
-		return firstName;
-	}
-
-	public String getLastName() {
-		return lastName;
-	}
-
 	public String getEmail() {
 		return email;
-	}
-
-	public boolean isActive() {
-		return active;
 	}
 
 	public String getLanguage() {

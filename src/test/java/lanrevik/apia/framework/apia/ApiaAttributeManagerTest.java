@@ -49,7 +49,7 @@ class ApiaAttributeManagerTest {
 	@Test
 	void possibleValuesLabelsAndType() throws Exception {
 		Attribute tags = entity.getAttribute("CLI_TAGS");
-		PossibleValue gold = new PossibleValue("g", "Gold");
+		PossibleValue gold = new PossibleValue();
 		manager.addPossibleValues(tags, gold);
 		manager.addPossibleValues(tags, 1, gold);
 		assertEquals(Arrays.asList(gold), manager.getPossibleValues(tags));

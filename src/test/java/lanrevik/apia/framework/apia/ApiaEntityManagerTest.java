@@ -138,6 +138,7 @@ class ApiaEntityManagerTest {
 		assertEquals(Arrays.asList("/tmp/b.txt"), manager.downloadAllDocuments(client));
 		manager.addForm(client, "main", 2, true);
 		assertEquals("main", manager.getForm(client, "main", 2).getName());
+		assertEquals(1, manager.getFormBean(client).getForms().size());
 		manager.setStatus(client, "OPEN");
 		assertEquals("OPEN", manager.getStatus(client).getName());
 

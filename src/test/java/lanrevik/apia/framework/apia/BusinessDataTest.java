@@ -53,9 +53,9 @@ class BusinessDataTest {
 	void everyViewServesTheLastBusinessClassConstructedOnTheThread() throws Exception {
 		run.currentEntity = run.createEntity("CLIENT");
 		run.currentProcess = new Process("P", new Identifier("", 1, ""), null, null);
-		run.currentTask = new Task("T", run.currentProcess);
-		run.currentUser = new User("u", "U", "V", "u@x", true, "en");
-		run.currentScheduler = new Scheduler("1", "s", null, "C", null, null);
+		run.currentTask = new Task("T");
+		run.currentUser = new User("u", "u@x", "en");
+		run.currentScheduler = new Scheduler("1", "s", "C", null, null);
 		run.currentEnvironment = "DEFAULT";
 		run.currentLanguage = "en";
 		run.setEvtSource(run.currentEntity);
@@ -78,7 +78,7 @@ class BusinessDataTest {
 	@Test
 	void aQueryClassReachesItsQuery() throws Exception {
 		QueryRun query = new QueryRun();
-		query.currentQuery = new Query("Q");
+		query.currentQuery = new Query();
 		assertSame(query.currentQuery, BusinessData.getDBConnection().getCurrentQuery());
 	}
 
@@ -124,7 +124,7 @@ class BusinessDataTest {
 		assertEquals("es", user.getLanguage());
 		assertSame(user, BusinessData.getUser().getUser("ana"));
 		assertTrue(BusinessData.getUser().findUsers("an").contains(user));
-		ApiaAbstractClass.define("admins", new Profile("admins", "ana", "staff"));
+		ApiaAbstractClass.define("admins", new Profile("ana", "staff"));
 		assertEquals(1, BusinessData.getUser().getProfiles("ana").size());
 		BusinessData.getUserGroup().createGroup("staff", "the staff");
 		assertEquals("the staff", BusinessData.getUserGroup().getGroup("staff").getDescription());
