@@ -249,7 +249,7 @@ public class ApiaEntityManager {
 							if(apiaEntityBooleanFieldAttribute!=null){
 								if(apiaEntityFieldAttribute.apiaType()==ApiaEntityAttribute.ApiaType.STRING){
 									String attStringValue=null;
-									if(field.getBoolean(frkEntity)){
+									if(Boolean.TRUE.equals(field.get(frkEntity))){
 										attStringValue=apiaEntityBooleanFieldAttribute.trueValue();
 									} else {
 										attStringValue=apiaEntityBooleanFieldAttribute.falseValue();
@@ -257,7 +257,7 @@ public class ApiaEntityManager {
 									entity.getAttribute(apiaEntityFieldAttribute.name()).setValue(attStringValue);
 								} else if(apiaEntityFieldAttribute.apiaType()==ApiaEntityAttribute.ApiaType.NUMBER) {
 									Long attLongValue=null;
-									if(field.getBoolean(frkEntity)){
+									if(Boolean.TRUE.equals(field.get(frkEntity))){
 										attLongValue=(Long.valueOf(apiaEntityBooleanFieldAttribute.trueValue()));
 									} else {
 										attLongValue=(Long.valueOf(apiaEntityBooleanFieldAttribute.falseValue()));
@@ -488,7 +488,7 @@ public class ApiaEntityManager {
     		try {
 
     			if (apiaEntityFieldAttribute != null) {
-    				if(field.getType().equals(boolean.class)){ // boolean 
+    				if(field.getType().equals(boolean.class) || field.getType().equals(Boolean.class)){ // boolean 
     					ApiaEntityBooleanAttribute apiaEntityBooleanFieldAttribute= field.getAnnotation(ApiaEntityBooleanAttribute.class);
     					if(apiaEntityBooleanFieldAttribute!=null){
     						booleanField(frkEntity, entity, field, apiaEntityFieldAttribute,apiaEntityBooleanFieldAttribute);
@@ -529,6 +529,9 @@ public class ApiaEntityManager {
     										+"En la clase "+frkEntity.getClass().getName()+" el atributo Apia anotado: "+apiaEntityFieldAttribute.name()
     										+" no existe.");
     							}
+    						} else { // binded reference, stored by persist as its identifier
+    							ArrayList<ApiaEntityAbstract> instances = arrayBinded(entity, apiaEntityFieldAttribute, binded);
+    							field.set(frkEntity, instances.isEmpty() ? null : instances.get(0));
     						}
     					}
     				} // end non boolean

@@ -128,9 +128,9 @@ public class EntityFactory {
 			try {
 				if (apiaEntityFieldAttribute != null) {
 					// boolean
-					if (field.getType().equals(boolean.class)) {
-						// A primitive boolean field without ApiaEntityBooleanAttribute is left
-						// unchanged.
+					if (field.getType().equals(boolean.class)
+							|| field.getType().equals(Boolean.class)) {
+						// A boolean field without ApiaEntityBooleanAttribute is left unchanged.
 						ApiaEntityBooleanAttribute apiaEntityBooleanFieldAttribute = field
 								.getAnnotation(ApiaEntityBooleanAttribute.class);
 						if (apiaEntityBooleanFieldAttribute != null)
@@ -151,8 +151,9 @@ public class EntityFactory {
 												apiaEntityFieldAttribute.name())
 												.getValues()));
 						else {
-							// A scalar field with ApiaEntityBindedAttribute is not loaded. Types
-							// other than STRING, DATE and NUMBER also leave the field unchanged.
+							// A scalar field with ApiaEntityBindedAttribute gets the entity its
+							// stored identifier names. Types other than STRING, DATE and NUMBER
+							// leave the field unchanged.
 							if (binded == null) {
 								field.setAccessible(true);
 								switch (apiaEntityFieldAttribute.apiaType()) {
@@ -172,6 +173,11 @@ public class EntityFactory {
 															.name()).getValue()));
 									break;
 								}
+							} else {
+								ArrayList<ApiaEntityAbstract> instances = arrayBinded(
+										entity, apiaEntityFieldAttribute, binded);
+								field.set(frkEntity, instances.isEmpty() ? null
+										: instances.get(0));
 							}
 						}
 					}
@@ -287,7 +293,7 @@ public class EntityFactory {
 	}
 
 	/**
-	 * Maps a STRING or NUMBER attribute to a primitive boolean using the annotation's trueValue
+	 * Maps a STRING or NUMBER attribute to a boolean field using the annotation's trueValue
 	 * and falseValue.
 	 */
 	private static void booleanField(ApiaEntityAbstract frkEntity,

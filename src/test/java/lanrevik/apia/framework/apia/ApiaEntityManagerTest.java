@@ -24,6 +24,7 @@ import lanrevik.apia.framework.annotation.ApiaEntityBooleanAttribute;
 import lanrevik.apia.framework.apia.Fixtures.Client;
 import lanrevik.apia.framework.apia.Fixtures.Phone;
 import lanrevik.apia.framework.apia.Fixtures.Ref;
+import lanrevik.apia.framework.apia.Fixtures.Referring;
 import lanrevik.apia.framework.apia.Fixtures.Run;
 
 import org.junit.jupiter.api.Test;
@@ -87,6 +88,18 @@ class ApiaEntityManagerTest {
 		assertEquals("second", client.refs.get(1).name);
 		manager.persist(client);
 		assertEquals(ids, reloaded(client).getAttribute("CLI_REFS").getValues());
+	}
+
+	@Test
+	void aBindedReferenceAndABoxedBooleanSurvivePersistAndLoad() throws Exception {
+		Referring referring = manager.createEntity(Referring.class);
+		referring.main = manager.getEntity(Ref.class, stored(run, "REF", "REF_NAME", "main").getIdentifierObject());
+		referring.active = true;
+		manager.persist(referring);
+		assertEquals("Y", reloaded(referring).getAttribute("CLI_ACTIVE").getValue());
+		Referring loaded = manager.getEntity(Referring.class, referring.getIdentifierObject());
+		assertEquals("main", loaded.main.name);
+		assertTrue(loaded.active);
 	}
 
 	@Test

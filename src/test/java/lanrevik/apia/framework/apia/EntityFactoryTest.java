@@ -13,6 +13,7 @@ import java.util.Arrays;
 
 import lanrevik.apia.framework.apia.Fixtures.Client;
 import lanrevik.apia.framework.apia.Fixtures.Ref;
+import lanrevik.apia.framework.apia.Fixtures.Referring;
 import lanrevik.apia.framework.apia.Fixtures.Run;
 
 import org.junit.jupiter.api.Test;
@@ -38,6 +39,11 @@ class EntityFactoryTest {
 		Client byIdentifier = EntityFactory.getEntity(Client.class, run.currentEntity.getIdentifierObject());
 		assertEquals("r", byIdentifier.refs.get(0).name);
 		assertEquals("s", byIdentifier.refs.get(1).name);
+
+		Entity referring = stored(run, "CLIENT", "CLI_NOTE", ref.getIdentifier(), "CLI_ACTIVE", "Y");
+		Referring loaded = EntityFactory.getEntity(Referring.class, referring.getIdentifierObject());
+		assertEquals("r", loaded.main.name);
+		assertTrue(loaded.active);
 	}
 
 	@Test

@@ -83,6 +83,17 @@ class Fixtures {
 		String name;
 	}
 
+	/** A single binded reference and a boxed boolean. */
+	@ApiaEntity(name = "CLIENT")
+	public static class Referring extends ApiaEntityAbstract {
+		@ApiaEntityAttribute(name = "CLI_NOTE", apiaType = ApiaType.STRING)
+		@ApiaEntityBindedAttribute(apiaAttributeBinded = "REF", bindedClass = Ref.class)
+		Ref main;
+		@ApiaEntityAttribute(name = "CLI_ACTIVE", apiaType = ApiaType.STRING)
+		@ApiaEntityBooleanAttribute(trueValue = "Y", falseValue = "N")
+		Boolean active;
+	}
+
 	/** Stores an entity of the type with the attribute values given as name, value pairs (a collection sets all values). */
 	static Entity stored(Run run, String type, Object... values) throws Exception {
 		Entity entity = run.createEntity(type);
