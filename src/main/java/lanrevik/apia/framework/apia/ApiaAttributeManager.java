@@ -63,7 +63,7 @@ public class ApiaAttributeManager{
 	 * Clears all values and documents relative to the set of attributes.
 	 */
 	public void clear(Attribute attribute) throws BusClassException{
-		attribute.clear();;
+		attribute.clear();
 	}
 
 	/**

@@ -21,7 +21,7 @@ public abstract class ApiaEntityAbstract {
 	public String getApiaEntityName(){
 		// getAnnotation returns null when the subclass lacks @ApiaEntity, making the next line
 		// throw NullPointerException.
-		ApiaEntity apiaEntityAttribute = (ApiaEntity) this.getClass().getAnnotation(ApiaEntity.class);
+		ApiaEntity apiaEntityAttribute = this.getClass().getAnnotation(ApiaEntity.class);
 		return apiaEntityAttribute.name();
 	}
 	
@@ -36,21 +36,18 @@ public abstract class ApiaEntityAbstract {
 	}
 	
 	public Attribute getAttributeFromField(String fieldName) throws BusClassException {
-		Attribute attr = null;
 		try {
-			Class c = this.getClass();
 			// getDeclaredField searches only the runtime class, so annotated fields inherited from
 			// a superclass are not found. Lookup is by Java field name; the annotation maps it to
 			// the entity attribute name.
-			ApiaEntityAttribute aet = (ApiaEntityAttribute) c.getDeclaredField(fieldName).getAnnotation(ApiaEntityAttribute.class);
+			ApiaEntityAttribute aet = this.getClass().getDeclaredField(fieldName).getAnnotation(ApiaEntityAttribute.class);
 			// The field exists but has no @ApiaEntityAttribute.
 			if ( aet == null ) {
 				throw new BusClassException("The specified field not found: "+fieldName);
 			}
 			// apiaEntity stays null after the no-argument constructor until setEntity is called,
 			// and this line then throws NullPointerException.
-			attr = apiaEntity.getAttribute(aet.name());
-			return attr;
+			return apiaEntity.getAttribute(aet.name());
 		} catch (SecurityException e) {
 			throw new BusClassException(e);
 		} catch (NoSuchFieldException e) {

@@ -331,11 +331,9 @@ public class ApiaEntityManager {
 						if (apiaGrid != null) {
 							Hashtable<String, ArrayList> values = new Hashtable<String, ArrayList>();
 							Hashtable<String, String> fieldMap = new Hashtable<String, String>();
-							Field[] RowFields = apiaGrid.RowGridClass().getDeclaredFields();
-							for (Field rowField : RowFields) {
+							for (Field rowField : apiaGrid.RowGridClass().getDeclaredFields()) {
 								ApiaTransientAttribute apiaGridrowTransientAttribute = rowField.getAnnotation(ApiaTransientAttribute.class);
 								if (apiaGridrowTransientAttribute == null) {
-									rowField.isAccessible();
 									rowField.setAccessible(true);
 									ApiaEntityAttribute apiaRowAttribute = rowField.getAnnotation(ApiaEntityAttribute.class);
 									if(apiaRowAttribute!=null){
@@ -386,7 +384,7 @@ public class ApiaEntityManager {
 											break;
 
 										case NUMBER:
-											values.get(fieldName).add(Double.parseDouble(((Object) rowField.get(row)).toString()));
+											values.get(fieldName).add(Double.parseDouble(rowField.get(row).toString()));
 											break;
 
 										default:
@@ -400,7 +398,7 @@ public class ApiaEntityManager {
 							// Attributes are written only after every row has been read, once per
 							// column.
 							for (String fieldName : values.keySet()) {
-								entity.getAttribute(fieldMap.get(fieldName)).setValues((ArrayList)values.get(fieldName));
+								entity.getAttribute(fieldMap.get(fieldName)).setValues(values.get(fieldName));
 							}
 						}
 					}

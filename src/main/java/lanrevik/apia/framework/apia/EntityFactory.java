@@ -30,7 +30,7 @@ public class EntityFactory {
 	public static <T extends ApiaEntityAbstract> T createEntity(Class<T> type)
 			throws BusClassException {
 		try {
-			T frkEntity = (T) type.newInstance();
+			T frkEntity = type.newInstance();
 			Entity apiaEntity = BusinessData.getEntity().createEntity(
 					frkEntity.getApiaEntityName());
 			frkEntity.setEntity(apiaEntity);
@@ -50,7 +50,7 @@ public class EntityFactory {
 	public static <T extends ApiaEntityAbstract> T getEntity(Class<T> type)
 			throws BusClassException {
 		try {
-			T frkEntity = (T) type.newInstance();
+			T frkEntity = type.newInstance();
 			frkEntity.setEntity(BusinessData.getEntity().getCurrentEntity());
 
 			loadEntityFields(frkEntity);
@@ -77,7 +77,7 @@ public class EntityFactory {
 			String prefix, Integer number, String postfix)
 			throws BusClassException {
 		try {
-			T frkEntity = (T) type.newInstance();
+			T frkEntity = type.newInstance();
 			frkEntity.setEntity(BusinessData.getEntity().getEntity(prefix,
 					number, postfix));
 
