@@ -40,14 +40,14 @@ public abstract class ApiaEntityAbstract {
 			// getDeclaredField searches only the runtime class, so annotated fields inherited from
 			// a superclass are not found. Lookup is by Java field name; the annotation maps it to
 			// the entity attribute name.
-			ApiaEntityAttribute aet = this.getClass().getDeclaredField(fieldName).getAnnotation(ApiaEntityAttribute.class);
+			ApiaEntityAttribute apiaEntityFieldAttribute = this.getClass().getDeclaredField(fieldName).getAnnotation(ApiaEntityAttribute.class);
 			// The field exists but has no @ApiaEntityAttribute.
-			if ( aet == null ) {
+			if ( apiaEntityFieldAttribute == null ) {
 				throw new BusClassException("The specified field not found: "+fieldName);
 			}
 			// apiaEntity stays null after the no-argument constructor until setEntity is called,
 			// and this line then throws NullPointerException.
-			return apiaEntity.getAttribute(aet.name());
+			return apiaEntity.getAttribute(apiaEntityFieldAttribute.name());
 		} catch (SecurityException e) {
 			throw new BusClassException(e);
 		} catch (NoSuchFieldException e) {

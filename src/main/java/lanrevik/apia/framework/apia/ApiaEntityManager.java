@@ -544,10 +544,10 @@ public class ApiaEntityManager {
     						ApiaEntityAttribute apiaRowFieldAttribute = rowField.getAnnotation(ApiaEntityAttribute.class);
     						if(apiaRowFieldAttribute!=null){
     							attributeField.put(rowField, apiaRowFieldAttribute);
-    							Attribute arfa = entity.getAttribute(apiaRowFieldAttribute.name());
+    							Attribute columnAttribute = entity.getAttribute(apiaRowFieldAttribute.name());
     							int actualSize = 0;
-    							if(arfa!=null && arfa.getValues()!=null){
-    								actualSize = arfa.getValues().size();
+    							if(columnAttribute!=null && columnAttribute.getValues()!=null){
+    								actualSize = columnAttribute.getValues().size();
     							}
     							totalRows = totalRows < actualSize ? actualSize : totalRows;
     						}

@@ -103,7 +103,7 @@ public interface IUtil {
 	/**
 	 * The calendar id overloads mirror the Calendar overloads above in the same parameter order.
 	 */
-	public abstract Date calculateCalendarDate(final Integer pcalendarId, final int time) throws BusClassException;
+	public abstract Date calculateCalendarDate(final Integer calendarId, final int time) throws BusClassException;
 	public abstract Date calculateCalendarDate(final Integer calendarId, final int time, final int type) throws BusClassException;
 	public abstract Date calculateCalendarDate(final Integer calendarId, final Date startDate, final int time) throws BusClassException;
 	public abstract Date calculateCalendarDate(final Integer calendarId, final Date startDate, final int time, final int type) throws BusClassException;
