@@ -85,8 +85,8 @@ class Context implements
     private Context() {
     }
 
-    public int addHierNode(String hierName, String nodeName) throws BusClassException {
-        return apiaAbstractClass.addHierNode(hierName, nodeName);
+    public int addHierNode(String nodeName, String profileName) throws BusClassException {
+        return apiaAbstractClass.addHierNode(nodeName, profileName);
     }
 
     public void addMessage(String message) {
@@ -174,8 +174,8 @@ class Context implements
         return apiaAbstractClass.createCreationProcess(name);
     }
 
-    public Process createCreationProcess(String name, Identifier ident1, Identifier ident2) throws BusClassException {
-        return apiaAbstractClass.createCreationProcess(name, ident1, ident2);
+    public Process createCreationProcess(String name, Identifier entityIdentifier, Identifier parentIdentifier) throws BusClassException {
+        return apiaAbstractClass.createCreationProcess(name, entityIdentifier, parentIdentifier);
     }
 
     public Entity createEntity(String entityName) throws BusClassException {
@@ -186,28 +186,28 @@ class Context implements
         return apiaAbstractClass.createEntity(entityName, ident);
     }
 
-    public Group createGroup(String groupName, String instance) throws BusClassException {
-        return apiaAbstractClass.createGroup(groupName, instance);
+    public Group createGroup(String groupName, String description) throws BusClassException {
+        return apiaAbstractClass.createGroup(groupName, description);
     }
 
-    public Identifier createIdentifier(String label, Integer refType, String additionalData) {
-        return apiaAbstractClass.createIdentifier(label, refType, additionalData);
+    public Identifier createIdentifier(String prefix, Integer number, String postfix) {
+        return apiaAbstractClass.createIdentifier(prefix, number, postfix);
     }
 
-    public User createUser(String lang, String userName, String password, String firstName, String lastName) throws BusClassException {
-        return apiaAbstractClass.createUser(lang, userName, password, firstName, lastName);
+    public User createUser(String userName, String password, String firstName, String lastName, String email) throws BusClassException {
+        return apiaAbstractClass.createUser(userName, password, firstName, lastName, email);
     }
 
-    public User createUser(String lang, String userName, String password, String firstName, String lastName, boolean isName, String email) throws BusClassException {
-        return apiaAbstractClass.createUser(lang, userName, password, firstName, lastName, isName, email);
+    public User createUser(String userName, String password, String firstName, String lastName, String email, boolean isActive, String language) throws BusClassException {
+        return apiaAbstractClass.createUser(userName, password, firstName, lastName, email, isActive, language);
     }
 
-    public User createUser(String lang, String userName, String password, String firstName, String lastName, String email) throws BusClassException {
-        return apiaAbstractClass.createUser(lang, userName, password, firstName, lastName, email);
+    public User createUser(String userName, String password, String firstName, String lastName, String email, String language) throws BusClassException {
+        return apiaAbstractClass.createUser(userName, password, firstName, lastName, email, language);
     }
 
-    public int delHierNode(String id, boolean cascade) throws BusClassException {
-        return apiaAbstractClass.delHierNode(id, cascade);
+    public int delHierNode(String nodeName, boolean includeProfiles) throws BusClassException {
+        return apiaAbstractClass.delHierNode(nodeName, includeProfiles);
     }
 
     /**
@@ -222,16 +222,16 @@ class Context implements
         return apiaAbstractClass.findEntities(entityName, parameters);
     }
 
-    public Collection findSchedulers(String departureDate) throws BusClassException {
-        return apiaAbstractClass.findSchedulers(departureDate);
+    public Collection findSchedulers(String filter) throws BusClassException {
+        return apiaAbstractClass.findSchedulers(filter);
     }
 
     public Collection findUsers(String filter) throws BusClassException {
         return apiaAbstractClass.findUsers(filter);
     }
 
-    public String generateFormsRTF(String entityName, Integer pathId, Collection listIds, String formName, String methodName) throws BusClassException {
-        return apiaAbstractClass.generateFormsRTF(entityName, pathId, listIds, formName, methodName);
+    public String generateFormsRTF(String filter, Integer formId, Collection params, String filterName, String outputName) throws BusClassException {
+        return apiaAbstractClass.generateFormsRTF(filter, formId, params, filterName, outputName);
     }
 
     public Collection getAllCalendars() throws BusClassException {
@@ -306,8 +306,8 @@ class Context implements
         return apiaAbstractClass.getCurrentUser();
     }
 
-    public Entity getDataBaseEntityReadOnly(String lang, String uuid, Integer version, String instanceId, boolean copy) throws BusClassException {
-        return apiaAbstractClass.getDataBaseEntityReadOnly(lang, uuid, version, instanceId, copy);
+    public Entity getDataBaseEntityReadOnly(String prefix, String tableName, Integer number, String postfix, boolean readOnly) throws BusClassException {
+        return apiaAbstractClass.getDataBaseEntityReadOnly(prefix, tableName, number, postfix, readOnly);
     }
 
     public Connection getDBConnection(String dsName) throws BusClassException {
@@ -319,44 +319,44 @@ class Context implements
     }
 
     /**
-     * The type of the version argument picks the overload. A literal 2 boxes to Integer and binds
-     * the Integer form below, while 2.0 binds this Double form. A bare null for version matches
-     * both forms and does not compile without a cast. The readOnly variants follow the same rule.
+     * The type of the number argument picks the overload. A literal 2 boxes to Integer and binds
+     * the Integer form below, while 2.0 binds this Double form. A bare null for number matches
+     * both forms and does not compile without a cast. The readWriteMode variants follow the same rule.
      */
-    public Entity getEntity(String prefixPath, Double version, String instanceId) throws BusClassException {
-        return apiaAbstractClass.getEntity(prefixPath, version, instanceId);
+    public Entity getEntity(String prefix, Double number, String postfix) throws BusClassException {
+        return apiaAbstractClass.getEntity(prefix, number, postfix);
     }
 
-    public Entity getEntity(String prefixPath, Double version, String instanceId, boolean readOnly) throws BusClassException {
-        return apiaAbstractClass.getEntity(prefixPath, version, instanceId, readOnly);
+    public Entity getEntity(String prefix, Double number, String postfix, boolean readWriteMode) throws BusClassException {
+        return apiaAbstractClass.getEntity(prefix, number, postfix, readWriteMode);
     }
 
-    public Entity getEntity(String prefixPath, Integer version, String instanceId) throws BusClassException {
-        return apiaAbstractClass.getEntity(prefixPath, version, instanceId);
+    public Entity getEntity(String prefix, Integer number, String postfix) throws BusClassException {
+        return apiaAbstractClass.getEntity(prefix, number, postfix);
     }
 
-    public Entity getEntity(String prefixPath, Integer version, String instanceId, boolean readOnly) throws BusClassException {
-        return apiaAbstractClass.getEntity(prefixPath, version, instanceId, readOnly);
+    public Entity getEntity(String prefix, Integer number, String postfix, boolean readWriteMode) throws BusClassException {
+        return apiaAbstractClass.getEntity(prefix, number, postfix, readWriteMode);
     }
 
-    public Entity getEntity(String lang, String uuid, Integer version, String instanceId) throws BusClassException {
-        return apiaAbstractClass.getEntity(lang, uuid, version, instanceId);
+    public Entity getEntity(String entityName, String prefix, Integer number, String postfix) throws BusClassException {
+        return apiaAbstractClass.getEntity(entityName, prefix, number, postfix);
     }
 
-    public Entity getEntity(String lang, String uuid, Integer version, String instanceId, boolean readOnly) throws BusClassException {
-        return apiaAbstractClass.getEntity(lang, uuid, version, instanceId, readOnly);
+    public Entity getEntity(String entityName, String prefix, Integer number, String postfix, boolean readWriteMode) throws BusClassException {
+        return apiaAbstractClass.getEntity(entityName, prefix, number, postfix, readWriteMode);
     }
 
     public EntityDef getEntityDef(String name) throws BusClassException {
         return apiaAbstractClass.getEntityDef(name);
     }
 
-    public Entity getEntityReadOnly(String lang, String uuid, Integer version, String instanceId) throws BusClassException {
-        return apiaAbstractClass.getEntityReadOnly(lang, uuid, version, instanceId);
+    public Entity getEntityReadOnly(String entityName, String prefix, Integer number, String postfix) throws BusClassException {
+        return apiaAbstractClass.getEntityReadOnly(entityName, prefix, number, postfix);
     }
 
-    public Entity getEntityReadOnly(String lang, String uuid, Integer version, String instanceId, boolean readOnly) throws BusClassException {
-        return apiaAbstractClass.getEntityReadOnly(lang, uuid, version, instanceId, readOnly);
+    public Entity getEntityReadOnly(String entityName, String prefix, Integer number, String postfix, boolean readOnly) throws BusClassException {
+        return apiaAbstractClass.getEntityReadOnly(entityName, prefix, number, postfix, readOnly);
     }
 
     public BusClaObject getEvtSource() {
@@ -379,8 +379,8 @@ class Context implements
         return apiaAbstractClass.getGroups();
     }
 
-    public Collection getGroups(String filter) throws BusClassException {
-        return apiaAbstractClass.getGroups(filter);
+    public Collection getGroups(String profileName) throws BusClassException {
+        return apiaAbstractClass.getGroups(profileName);
     }
 
     public Collection getMessages() {
@@ -405,31 +405,31 @@ class Context implements
 
     /**
      * The four-argument forms differ by type. (String, Integer, String, boolean) takes a prefix
-     * path, and (String, String, Integer, String) takes lang and uuid. A String second argument
-     * therefore selects the uuid form. getEntity behaves the same way.
+     * and a flag, and (String, String, Integer, String) takes a prefix and a name. A String second
+     * argument therefore selects the name form. getEntity behaves the same way.
      */
-    public Process getProcess(String prefixPath, Integer version, String instanceId) throws BusClassException {
-        return apiaAbstractClass.getProcess(prefixPath, version, instanceId);
+    public Process getProcess(String prefix, Integer number, String postfix) throws BusClassException {
+        return apiaAbstractClass.getProcess(prefix, number, postfix);
     }
 
-    public Process getProcess(String prefixPath, Integer version, String instanceId, boolean readOnly) throws BusClassException {
-        return apiaAbstractClass.getProcess(prefixPath, version, instanceId, readOnly);
+    public Process getProcess(String prefix, Integer number, String postfix, boolean readOnly) throws BusClassException {
+        return apiaAbstractClass.getProcess(prefix, number, postfix, readOnly);
     }
 
-    public Process getProcess(String lang, String uuid, Integer version, String instanceId) throws BusClassException {
-        return apiaAbstractClass.getProcess(lang, uuid, version, instanceId);
+    public Process getProcess(String prefix, String name, Integer number, String postfix) throws BusClassException {
+        return apiaAbstractClass.getProcess(prefix, name, number, postfix);
     }
 
-    public Process getProcess(String lang, String uuid, Integer version, String instanceId, boolean readOnly) throws BusClassException {
-        return apiaAbstractClass.getProcess(lang, uuid, version, instanceId, readOnly);
+    public Process getProcess(String prefix, String name, Integer number, String postfix, boolean readOnly) throws BusClassException {
+        return apiaAbstractClass.getProcess(prefix, name, number, postfix, readOnly);
     }
 
     public ProcessDef getProcessDef(String name) throws BusClassException {
         return apiaAbstractClass.getProcessDef(name);
     }
 
-    public Collection getProcessTasksNames(String processName, boolean onlyAuto) throws BusClassException {
-        return apiaAbstractClass.getProcessTasksNames(processName, onlyAuto);
+    public Collection getProcessTasksNames(String processName, boolean includeFinish) throws BusClassException {
+        return apiaAbstractClass.getProcessTasksNames(processName, includeFinish);
     }
 
     public Profile getProfile(String profileName) throws BusClassException {
@@ -440,8 +440,8 @@ class Context implements
         return apiaAbstractClass.getProfiles();
     }
 
-    public Collection getProfiles(String filter) throws BusClassException {
-        return apiaAbstractClass.getProfiles(filter);
+    public Collection getProfiles(String userName) throws BusClassException {
+        return apiaAbstractClass.getProfiles(userName);
     }
 
     public Query getQuery(String queryName) throws BusClassException {
@@ -452,8 +452,8 @@ class Context implements
         return apiaAbstractClass.getQueryDef(name);
     }
 
-    public Scheduler getScheduler(String departureDate) throws BusClassException {
-        return apiaAbstractClass.getScheduler(departureDate);
+    public Scheduler getScheduler(String id) throws BusClassException {
+        return apiaAbstractClass.getScheduler(id);
     }
 
     public String getStatusMessage() {
@@ -481,11 +481,11 @@ class Context implements
     }
 
     /**
-     * Arguments reach the wrapped object by position. The declared types decide what a caller must
-     * pass, whatever the parameter names suggest: a Collection second and a Date fourth.
+     * Arguments reach the wrapped object by position: the parameters Collection second and the
+     * start Date fourth.
      */
-    public boolean scheduleBusinessClass(String departureDate, Collection date, String className, Date parameters, String description) throws BusClassException {
-        return apiaAbstractClass.scheduleBusinessClass(departureDate, date, className, parameters, description);
+    public boolean scheduleBusinessClass(String initialStep, Collection parameters, String className, Date startDate, String description) throws BusClassException {
+        return apiaAbstractClass.scheduleBusinessClass(initialStep, parameters, className, startDate, description);
     }
 
     public void sendMail(Collection to, Collection cc, Collection bcc, String subject, String body, Collection attach) throws BusClassException {
@@ -516,12 +516,12 @@ class Context implements
         apiaAbstractClass.sendMail(to, cc, bcc, subject, body, attach);
     }
 
-    public void sendMailNotification(Collection userOGroupName, String text, String url) throws BusClassException {
-        apiaAbstractClass.sendMailNotification(userOGroupName, text, url);
+    public void sendMailNotification(Collection recipients, String subject, String body) throws BusClassException {
+        apiaAbstractClass.sendMailNotification(recipients, subject, body);
     }
 
-    public void sendMessageNotification(Collection numbers, String text) throws BusClassException {
-        apiaAbstractClass.sendMessageNotification(numbers, text);
+    public void sendMessageNotification(Collection recipients, String body) throws BusClassException {
+        apiaAbstractClass.sendMessageNotification(recipients, body);
     }
 
     public void setEvtSource(BusEntInstanceVo busEntInstanceVo) throws DogmaException {
